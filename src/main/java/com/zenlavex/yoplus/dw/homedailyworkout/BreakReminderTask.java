@@ -1,0 +1,18 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+class BreakReminderTask
+        implements Runnable {
+    final DetailWorkoutWithoutText activity;
+
+    BreakReminderTask(DetailWorkoutWithoutText paramDetailWorkoutWithoutText) {
+        this.activity = paramDetailWorkoutWithoutText;
+    }
+
+    @Override
+    public void run() {
+        // Speaks only when sound is on, past the first exercise, and with 15 or more seconds left.
+        if ((this.activity.soundEnabled) && (this.activity.currentIndex > 0) && (this.activity.remainingSeconds > 14)) {
+            this.activity.textToSpeech.speak("Take a break", 0, null);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+import android.view.View;
+
+class NextExerciseListener
+        implements View.OnClickListener {
+    final DetailWorkoutWithoutText activity;
+
+    NextExerciseListener(DetailWorkoutWithoutText paramDetailWorkoutWithoutText) {
+        this.activity = paramDetailWorkoutWithoutText;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Index 13 counts as the last exercise, so the finish screen is shown instead of
+        // advancing.
+        if (this.activity.currentIndex == 13) {
+            this.activity.showFinishScreen();
+            return;
+        }
+        DetailWorkoutWithoutText localDetailWorkoutWithoutText = this.activity;
+        localDetailWorkoutWithoutText.currentIndex = (1 + localDetailWorkoutWithoutText.currentIndex);
+        // After a step forward a previous exercise exists, so the back arrow is shown.
+        this.activity.prevImageView.setVisibility(View.VISIBLE);
+        this.activity.showRestScreen();
+    }
+}

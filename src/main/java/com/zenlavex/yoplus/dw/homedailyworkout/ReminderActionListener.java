@@ -1,0 +1,14 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+public interface ReminderActionListener {
+    /**
+     * The first argument is the new state, 1 for on and 0 for off; the second is the reminder id.
+     */
+    public abstract void setReminderEnabled(int i, int j);
+
+    public abstract void setReminderTime(int i, int j, int k);
+
+    public abstract void showRepeatDialog(int i);
+
+    public abstract void deleteReminder(int i);
+}

@@ -1,0 +1,52 @@
+/*
+ * Handles saving the weekday dialog. It turns the fragment's checked boxes into Calendar day
+ * numbers, then either replaces the weekdays of the reminder being edited or creates and schedules
+ * a new reminder at the fragment's chosen hour and minute.
+ */
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+import android.content.DialogInterface;
+
+class SaveDaysListener implements DialogInterface.OnClickListener {
+    final ReminderFragment owner;
+
+    SaveDaysListener(ReminderFragment paramReminderFragment) {
+        this.owner = paramReminderFragment;
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // n counts the checked days. Days fill the array from the front in Sunday-to-Saturday
+        // order and unused slots stay 0, so Monday and Friday give {2, 6, 0, 0, 0, 0, 0};
+        // insertWeekdays skips the zeros.
+        int n = 0;
+        int[] weekdays = new int[7];
+        if (this.owner.sunCheckBox.isChecked())
+            weekdays[(n++)] = 1;
+        if (this.owner.monCheckBox.isChecked())
+            weekdays[(n++)] = 2;
+        if (this.owner.tueCheckBox.isChecked())
+            weekdays[(n++)] = 3;
+        if (this.owner.wedCheckBox.isChecked())
+            weekdays[(n++)] = 4;
+        if (this.owner.thuCheckBox.isChecked())
+            weekdays[(n++)] = 5;
+        if (this.owner.friCheckBox.isChecked())
+            weekdays[(n++)] = 6;
+        if (this.owner.satCheckBox.isChecked())
+            weekdays[(n++)] = 7;
+        int[] arrayOfInt = weekdays;
+        //if is in editing mode we will update the reminder other ways we will add
+        // an new reminder
+        if (this.owner.editing) {
+            // An edit changes only the weekday rows; the alarm time and schedule are left as they
+            // were.
+            this.owner.reminderDatabase.replaceWeekdays(this.owner.editingId, arrayOfInt);
+            this.owner.reloadReminders();
+            return;
+        } else {
+            this.owner.scheduleNewReminder(arrayOfInt, this.owner.hour, this.owner.minute);
+            return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+import android.content.Intent;
+import android.view.View;
+
+class ShareClickListener
+        implements View.OnClickListener {
+    final DetailWorkoutWithoutText activity;
+
+    ShareClickListener(DetailWorkoutWithoutText paramDetailWorkoutWithoutText) {
+        this.activity = paramDetailWorkoutWithoutText;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Sends a plain-text ACTION_SEND intent and lets the user pick the target app through a
+        // chooser.
+        try {
+            Intent localIntent = new Intent("android.intent.action.SEND");
+            localIntent.setType("text/plain");
+            localIntent.putExtra("android.intent.extra.SUBJECT", "Home Daily Workout 2017");
+            // The store link is built from the running package name, so it follows the application
+            // id.
+            localIntent.putExtra("android.intent.extra.TEXT", "\nI'm using the Home Daily Workout 2017 app and it's quite cool. I think you should try it too!\n\nhttps://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
+            this.activity.startActivity(Intent.createChooser(localIntent, "choose one"));
+            return;
+        } catch (Exception localException) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+/**
+ * Replaces the main content frame with a new BMI calculator using a fade transition.
+ */
+class ShowBmiFragmentRunnable implements Runnable {
+    final MainActivity activity;
+
+    ShowBmiFragmentRunnable(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        activity.e().a().a(android.R.anim.fade_in, android.R.anim.fade_out).a(R.id.content_frame, new BmiCalculatorFragment()).b();
+    }
+}

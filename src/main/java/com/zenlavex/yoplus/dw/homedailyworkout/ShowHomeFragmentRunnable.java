@@ -1,0 +1,17 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+/**
+ * Replaces the main content frame with a new home screen using a fade transition.
+ */
+class ShowHomeFragmentRunnable implements Runnable {
+    final MainActivity activity;
+
+    ShowHomeFragmentRunnable(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        activity.e().a().a(android.R.anim.fade_in, android.R.anim.fade_out).a(R.id.content_frame, new HomeFragment()).b();
+    }
+}

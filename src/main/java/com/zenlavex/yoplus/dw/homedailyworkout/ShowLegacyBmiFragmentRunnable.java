@@ -1,0 +1,20 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+import com.zenlavex.yoplus.dw.homedailyworkout.legacy.BmiCalculatorFragmentAlt;
+
+/**
+ * Replaces the main content frame with the alternate BMI calculator from the legacy package,
+ * fading it in and out.
+ */
+class ShowLegacyBmiFragmentRunnable implements Runnable {
+    final MainActivity activity;
+
+    ShowLegacyBmiFragmentRunnable(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        activity.e().a().a(android.R.anim.fade_in, android.R.anim.fade_out).a(R.id.content_frame, new BmiCalculatorFragmentAlt()).b();
+    }
+}

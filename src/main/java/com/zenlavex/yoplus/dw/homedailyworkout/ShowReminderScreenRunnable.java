@@ -1,0 +1,17 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+/**
+ * Replaces the main content frame with a new reminder list using a fade transition.
+ */
+class ShowReminderScreenRunnable implements Runnable {
+    final MainActivity activity;
+
+    ShowReminderScreenRunnable(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        activity.e().a().a(android.R.anim.fade_in, android.R.anim.fade_out).a(R.id.content_frame, new ReminderFragment()).b();
+    }
+}

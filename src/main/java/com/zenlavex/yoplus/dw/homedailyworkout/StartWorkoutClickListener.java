@@ -1,0 +1,20 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+import android.content.Intent;
+import android.view.View;
+
+class StartWorkoutClickListener
+        implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    StartWorkoutClickListener(HomeFragment paramHomeFragment) {
+        this.fragment = paramHomeFragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // An explicit intent that names DetailWorkoutWithoutText, so no other app receives it.
+        Intent localIntent = new Intent(this.fragment.j(), DetailWorkoutWithoutText.class);
+        this.fragment.a(localIntent);
+    }
+}

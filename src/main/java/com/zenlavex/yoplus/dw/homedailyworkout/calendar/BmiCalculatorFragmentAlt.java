@@ -1,0 +1,43 @@
+package com.zenlavex.yoplus.dw.homedailyworkout.calendar;
+
+import android.os.Bundle;
+import android.support.v4.app.ao;
+import android.support.v4.app.s;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenlavex.yoplus.dw.homedailyworkout.R;
+
+public class BmiCalculatorFragmentAlt extends s {
+
+    View rootView;
+    private CalendarFragment calendarFragment;
+    public BmiCalculatorFragmentAlt() {
+
+    }
+
+
+    @Override
+    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        //init views
+        rootView = paramLayoutInflater.inflate(R.layout.activity_main1, paramViewGroup, false);
+
+        //setup calendar fragment
+        calendarFragment = new CalendarFragment();
+        // A new CalendarFragment is placed into the calendar1 container every time this view is
+        // inflated.
+        ao transaction = j().e().a();
+        // activity_main1 must contain calendar1, or the transaction has no container for the
+        // calendar.
+        transaction.a(R.id.calendar1, calendarFragment);
+        transaction.b();
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenlavex.yoplus.dw.homedailyworkout.calendar;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import com.zenlavex.yoplus.dw.homedailyworkout.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class CalendarFragment extends com.roomorama.caldroid.a_2 {
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Reloads the history from preferences, replacing the static list, each time this callback
+        // runs.
+        WorkoutHistory.load(i());
+
+        if(WorkoutHistory.dates.size() > 0) {
+            for (int i=0; i < WorkoutHistory.dates.size(); i++) {
+                String temp = (String) WorkoutHistory.dates.get(i);
+                // Entries must match MM/dd/yyyy; if an entry fails to parse, d stays null and the
+                // stack trace is printed.
+                SimpleDateFormat dateFormatter = new SimpleDateFormat("MM/dd/yyyy");
+                Date d = null;
+                try {
+                    d = dateFormatter.parse(temp);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                // mark each saved workout date
+                a(new ColorDrawable(k().getColor(R.color.blue)), d);
+
+                a(R.color.white, d);
+            }
+        }
+    }
+}

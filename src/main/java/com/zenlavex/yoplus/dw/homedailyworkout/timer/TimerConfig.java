@@ -1,0 +1,4 @@
+package com.zenlavex.yoplus.dw.homedailyworkout.timer;
+
+class TimerConfig {
+}
