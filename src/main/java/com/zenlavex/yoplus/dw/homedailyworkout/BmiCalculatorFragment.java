@@ -19,7 +19,7 @@ import java.util.List;
  * Calculator screen that recomputes BMI, body fat and ideal weight as each field changes, using
  * metric or imperial inputs.
  */
-public class BmiCalculatorFragment extends android.support.v4.app.s {
+public class BmiCalculatorFragment extends android.support.v4.app.Fragment {
 
     View rootView;
     TextView ageLabel, heightLabel, weightLabel, bmiText, idealWeightKgText, idealWeightLbText, fatText;
@@ -48,12 +48,12 @@ public class BmiCalculatorFragment extends android.support.v4.app.s {
     int savedWeightUnit = 0;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.bmi_calculator_layout, container, false);
         ageLabel = (TextView) rootView.findViewById(R.id.tvAgeLabel);
@@ -99,18 +99,18 @@ public class BmiCalculatorFragment extends android.support.v4.app.s {
         heightLabel.setWidth(labelWidth);
         weightLabel.setWidth(labelWidth);
 
-        String male = k().getString(R.string.male);
-        String female = k().getString(R.string.female);
+        String male = getResources().getString(R.string.male);
+        String female = getResources().getString(R.string.female);
         genderOptions = Arrays.asList(male, female);
 
-        String cm = k().getString(R.string.cm);
-        String ft = k().getString(R.string.ft);
-        String in = k().getString(R.string.in);
+        String cm = getResources().getString(R.string.cm);
+        String ft = getResources().getString(R.string.ft);
+        String in = getResources().getString(R.string.in);
         heightUnitOptions = Arrays.asList(cm, ft + " + " + in);
 
-        String kg = k().getString(R.string.kg);
-        String lb = k().getString(R.string.lb);
-        String st = k().getString(R.string.st);
+        String kg = getResources().getString(R.string.kg);
+        String lb = getResources().getString(R.string.lb);
+        String st = getResources().getString(R.string.st);
         weightUnitOptions = Arrays.asList(kg, lb, st + " + " + lb);
 
         genderImage.setOnClickListener(new OpenPickerListener(this));
@@ -218,17 +218,17 @@ public class BmiCalculatorFragment extends android.support.v4.app.s {
      * Builds one radio button per option, so each button's child index equals the stored unit or
      * gender index that PickerCheckedListener receives.
      */
-    private void showUnitDialog (final int type, List options) {
-        final Dialog dialog = new Dialog(j());
+    void showUnitDialog (final int type, List options) {
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.radiobutton_dialog);
 
         unitRadioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
 
         for(int i=0; i<options.size(); i++){
-            RadioButton rdbtn = new RadioButton(j());
+            RadioButton rdbtn = new RadioButton(getActivity());
             // Converts 60 dp to pixels, rounding to the nearest pixel.
-            int height = (int) (60 * k().getDisplayMetrics().density + 0.5f);
+            int height = (int) (60 * getResources().getDisplayMetrics().density + 0.5f);
             rdbtn.setMinHeight(height);
             rdbtn.setTextSize(22);
             rdbtn.setText(((String) options.get(i)).toUpperCase());
@@ -314,21 +314,21 @@ public class BmiCalculatorFragment extends android.support.v4.app.s {
 
         // Colour bands mirror the usual BMI categories, with green for 18.5 to 25 inclusive.
         if (bmiDouble < 16.0) {
-            bmiText.setTextColor(k().getColor(R.color.Red));
+            bmiText.setTextColor(getResources().getColor(R.color.Red));
         } else if (bmiDouble >= 16.0 && bmiDouble < 17.0) {
-            bmiText.setTextColor(k().getColor(R.color.Orange));
+            bmiText.setTextColor(getResources().getColor(R.color.Orange));
         } else if (bmiDouble >= 17.0 && bmiDouble < 18.5) {
-            bmiText.setTextColor(k().getColor(R.color.Yellow));
+            bmiText.setTextColor(getResources().getColor(R.color.Yellow));
         } else if (bmiDouble >= 18.5 && bmiDouble <= 25.0) {
-            bmiText.setTextColor(k().getColor(R.color.Green));
+            bmiText.setTextColor(getResources().getColor(R.color.Green));
         } else if (bmiDouble > 25.0 && bmiDouble <= 30.0) {
-            bmiText.setTextColor(k().getColor(R.color.Yellow));
+            bmiText.setTextColor(getResources().getColor(R.color.Yellow));
         } else if (bmiDouble > 30.0 && bmiDouble <= 35.0) {
-            bmiText.setTextColor(k().getColor(R.color.Orange));
+            bmiText.setTextColor(getResources().getColor(R.color.Orange));
         } else if (bmiDouble > 35.0 && bmiDouble <= 40.0) {
-            bmiText.setTextColor(k().getColor(R.color.Red));
+            bmiText.setTextColor(getResources().getColor(R.color.Red));
         } else {
-            bmiText.setTextColor(k().getColor(R.color.RedDark));
+            bmiText.setTextColor(getResources().getColor(R.color.RedDark));
         }
 
         // Results outside 0 to 100, including 0 from missing input and infinity, are shown as "?"
@@ -336,7 +336,7 @@ public class BmiCalculatorFragment extends android.support.v4.app.s {
         if (bmiDouble > 0 && bmiDouble < 100) {
             bmiText.setText(bmi);
         } else {
-            bmiText.setTextColor(k().getColor(R.color.Green));
+            bmiText.setTextColor(getResources().getColor(R.color.Green));
             bmiText.setText("?");
         }
 

@@ -14,6 +14,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        adapter.listener.deleteReminder(adapter.selectedReminderId);
+        adapter.listener.onDeleteReminder(adapter.selectedReminderId);
     }
 }

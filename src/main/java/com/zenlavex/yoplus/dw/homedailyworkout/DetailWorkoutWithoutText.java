@@ -282,8 +282,8 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
         }else if(currentIndex>0&&paused==false){
             countdownTimer.restart();
         }
-        if(f()!=null)
-            f().a("Home Daily Workout");
+        if(getSupportActionBar()!=null)
+            getSupportActionBar().setTitle("Home Daily Workout");
     }
 
     /**
@@ -297,20 +297,20 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
         if (soundEnabled) {
             textToSpeech.speak("Great job! You just completed this workout", TextToSpeech.QUEUE_FLUSH, null);
         }
-        if(f()!=null)
-            f().a("Home Daily Workout");
+        if(getSupportActionBar()!=null)
+            getSupportActionBar().setTitle("Home Daily Workout");
         Calendar cal=Calendar.getInstance();
-        // Dates are stored as zero-padded month/day/year strings. containsDate compares against
+        // Dates are stored as zero-padded month/day/year strings. contains compares against
         // this exact format, so changing it would record the same day twice.
         SimpleDateFormat  sdf = new SimpleDateFormat("MM/dd/yyyy");
         String date=sdf.format(cal.getTime());
         // record today's workout once per date
-        if(!WorkoutHistory.containsDate(date)){
-            // The stored list is reloaded before adding, so saveDates writes back the existing
+        if(!WorkoutHistory.contains(date)){
+            // The stored list is reloaded before adding, so save writes back the existing
             // dates plus today.
-            WorkoutHistory.loadDates(this);
+            WorkoutHistory.load(this);
             WorkoutHistory.dates.add(date);
-            WorkoutHistory.saveDates(this);
+            WorkoutHistory.save(this);
         }
     }
 
@@ -328,11 +328,11 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
     public void confirmExit(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder
-                .b("Do you want exit exercising")
-                .a(true)
-                .a("OK",new ExitDialogListener(this))
-                .b("CANCEL",null);
-        alertDialogBuilder.b().show();
+                .setMessage("Do you want exit exercising")
+                .setCancelable(true)
+                .setPositiveButton("OK",new ExitDialogListener(this))
+                .setNegativeButton("CANCEL",null);
+        alertDialogBuilder.create().show();
     }
 
     /**
@@ -343,10 +343,10 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dtworkout);
         //render toolbar
-        if (f()!= null) {
-            f().b(true);
-            f().a(true);
-            f().a(0.0f);
+        if (getSupportActionBar()!= null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setElevation(0.0f);
         }
         //get views from the main layout
         activeLayout=(LinearLayout)findViewById(R.id.active_layout);
@@ -461,8 +461,8 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
         handler.postDelayed(new SpeakStartTask(this), 200);
         //exercise screen
         exercising = true;
-        if(f()!=null)
-            f().a(exerciseNames[currentIndex]);
+        if(getSupportActionBar()!=null)
+            getSupportActionBar().setTitle(exerciseNames[currentIndex]);
 
         //display layout
         activeLayout.setVisibility(View.VISIBLE);

@@ -14,6 +14,6 @@ class HeightUnitClickListener
     public void onClick(View paramView) {
         // Code 2 pairs with heightUnit here, while WeightUnitClickListener pairs 3 with
         // weightUnit.
-        this.fragment.showUnitDialog(2, this.fragment.heightUnit);
+        this.fragment.showUnitDialog(2, this.fragment.heightUnitOptions);
     }
 }

@@ -1,13 +1,13 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-public class HomeFragment extends s {
+public class HomeFragment extends Fragment {
     View view;
     Button startButton;
 
@@ -15,7 +15,7 @@ public class HomeFragment extends s {
     }
 
     @Override
-    public View a(LayoutInflater inflate, ViewGroup rv, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflate, ViewGroup rv, Bundle savedInstanceState) {
         // attachToRoot is false, so rv only supplies layout parameters and the view is returned
         // unattached.
         view = inflate.inflate(R.layout.home_workout, rv, false);
@@ -28,7 +28,7 @@ public class HomeFragment extends s {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

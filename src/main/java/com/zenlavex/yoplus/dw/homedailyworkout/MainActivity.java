@@ -43,9 +43,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
 //set default view
-        FragmentTransaction fragmentTransaction = e().a();
-        fragmentTransaction.a(R.id.content_frame, new HomeFragment());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, new HomeFragment());
+        fragmentTransaction.commit();
         //recent apps header color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         //this will avoid the item  to be gray scale
@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showRateDialog();
         }
@@ -96,25 +96,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
 
         if (id == R.id.nav_work_out) {
-            if(f()!=null)
-                f().a("Home Workout");
+            if(getSupportActionBar()!=null)
+                getSupportActionBar().setTitle("Home Workout");
             // Posting with a delay of 0 runs the screen change after this handler returns, so the
             // drawer call at the end of this method runs first.
             Handler handler = new Handler();
             handler.postDelayed(new ShowHomeFragmentRunnable(this), 0);
         } else if (id == R.id.nav_bmi) {
-            if(f()!=null)
-                f().a("BMI Caculator");
+            if(getSupportActionBar()!=null)
+                getSupportActionBar().setTitle("BMI Caculator");
             Handler handler = new Handler();
             handler.postDelayed(new ShowBmiFragmentRunnable(this), 0);
         } else if (id == R.id.nav_calendar) {
-            if(f()!=null)
-                f().a("Calendar");
+            if(getSupportActionBar()!=null)
+                getSupportActionBar().setTitle("Calendar");
             Handler handler = new Handler();
             handler.postDelayed(new ShowLegacyBmiFragmentRunnable(this),0);
         } else if (id == R.id.nav_reminder) {
-            if(f()!=null)
-                f().a("Set Reminder");
+            if(getSupportActionBar()!=null)
+                getSupportActionBar().setTitle("Set Reminder");
             Handler handler = new Handler();
             handler.postDelayed(new ShowReminderScreenRunnable(this), 0);
         }
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as the selected one in the drawer.
         return true;
     }
@@ -188,14 +188,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         layoutInflater = LayoutInflater.from(this);
 
-        alertDialogBuilder.b(layoutInflater.inflate(R.layout.rate_dialog, null));
-        alertDialogBuilder.a(R.string.rate_dlg_title);
-        alertDialogBuilder.a(true);
-        alertDialogBuilder.c(R.string.rate_dlg_rate_now, new RateNowClickListener(this));
-        alertDialogBuilder.b(R.string.cancel,null);
-        alertDialogBuilder.a(R.string.btn_no_thanks,new MainDialogClickListener(this));
+        alertDialogBuilder.setView(layoutInflater.inflate(R.layout.rate_dialog, null));
+        alertDialogBuilder.setTitle(R.string.rate_dlg_title);
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setNeutralButton(R.string.rate_dlg_rate_now, new RateNowClickListener(this));
+        alertDialogBuilder.setNegativeButton(R.string.cancel,null);
+        alertDialogBuilder.setPositiveButton(R.string.btn_no_thanks,new MainDialogClickListener(this));
 
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
 }

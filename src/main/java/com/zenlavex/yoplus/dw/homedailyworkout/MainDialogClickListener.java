@@ -14,6 +14,6 @@ class MainDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.access$000(activity);
+        activity.finish();
     }
 }

@@ -5,7 +5,7 @@
  * existing reminder. The fields editing, editingId, hour, minute and the day checkboxes are shared
  * with SaveDaysListener and DaysDismissListener: onEditDays and onTimeSet fill them, the save
  * listener reads them, and dismissal clears editing. Every database change is followed by
- * reloadReminders so the adapter shows the current rows. a(Bundle) sets reminderDatabase,
+ * reloadReminders so the adapter shows the current rows. onCreate sets reminderDatabase,
  * alarmManager and daysDialog, which the other methods use, so it must run before them.
  */
 package com.zenlavex.yoplus.dw.homedailyworkout;
@@ -34,14 +34,14 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class ReminderFragment extends android.support.v4.app.s implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, DialogInterface.OnClickListener, View.OnClickListener, ReminderActionListener {
-    final Context context = i();
+public class ReminderFragment extends android.support.v4.app.Fragment implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, DialogInterface.OnClickListener, View.OnClickListener, ReminderActionListener {
+    final Context context = getContext();
     /**
      * The time chosen in the time picker, kept here until SaveDaysListener reads it to create a
      * new reminder.
      */
     int hour, minute;
-    private android.support.v7.app.ad dialogBuilder;
+    private android.support.v7.app.AlertDialog.Builder dialogBuilder;
     private Dialog daysDialog;
     /**
      * SaveDaysListener and onEditDays read these fields directly. dayCheckBoxes holds the same
@@ -84,10 +84,10 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
         // The database id doubles as the PendingIntent request code, so each reminder has its own
         // alarm. scheduleUpdatedReminder and cancelAlarm rebuild the same PendingIntent from that
         // id.
-        Intent intent = new Intent(i(), ReminderReceiver.class);
+        Intent intent = new Intent(getContext(), ReminderReceiver.class);
         //extras
         intent.putExtra("requestcode", reminderId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(i(),
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getContext(),
                 reminderId, intent, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, current
                 .getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
@@ -98,26 +98,26 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
 
     /**
      * Builds the list from all stored reminders through ReminderListAdapter, with this fragment as
-     * its action listener. reminderDatabase must already be set by a(Bundle).
+     * its action listener. reminderDatabase must already be set by onCreate.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_reminder, container, false);
 
         addButton = (FloatingActionButton) rootView.findViewById(R.id.fab_add);
         addButton.setOnClickListener(this);
 
         reminders = reminderDatabase.getAllReminders();
-        adapter = new ReminderListAdapter(i(), reminders, R.layout.item_reminder_layout, this);
+        adapter = new ReminderListAdapter(getContext(), reminders, R.layout.item_reminder_layout, this);
         reminderList = (ListView) rootView.findViewById(R.id.list_reminder);
         reminderList.setAdapter(adapter);
 
         // An empty footer row with the height of reminder_layout_bottom_space leaves blank space
         // below the last reminder when the list is scrolled to its end.
-        View view = new View(i());
+        View view = new View(getContext());
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT,
-                k().getDimensionPixelSize(
+                getResources().getDimensionPixelSize(
                         R.dimen.reminder_layout_bottom_space)
         );
         view.setLayoutParams(layoutParams);
@@ -135,16 +135,16 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
         //initialize all the componets of the "set days dialog"
 
         /* layout inflater instance to get our xml layout for our dialog box */
-        LayoutInflater layoutInflater = LayoutInflater.from(i());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 
         /* view variable to hold our xml layout for our dialog box */
         View view = layoutInflater.inflate(R.layout.selsect_days_dialog, null);
 
         /* instantiate our dialog box */
-        dialogBuilder = new android.support.v7.app.ad(i());
+        dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getContext());
 
         /* tell the alert dialog builder which view to inflate */
-        dialogBuilder.b(view);
+        dialogBuilder.setView(view);
 
         // This list runs Monday to Sunday, while the database stores Calendar numbers with
         // Sunday=1 to Saturday=7. Only the bulk loops use the list; mapping a day number to a box
@@ -166,15 +166,15 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
         dayCheckBoxes.add(sunCheckBox);
 
         /* set the confirm button */
-        dialogBuilder.a(R.string.okey, new SaveDaysListener(this));
+        dialogBuilder.setPositiveButton(R.string.okey, new SaveDaysListener(this));
 
         /* set the cancel button */
-        dialogBuilder.b(R.string.cancel, new CancelDaysListener(this));
+        dialogBuilder.setNegativeButton(R.string.cancel, new CancelDaysListener(this));
 
         /* disable the back button on our dialog */
-        dialogBuilder.a(false);
+        dialogBuilder.setCancelable(false);
         /* instantiate our dialog box */
-        daysDialog = dialogBuilder.b();
+        daysDialog = dialogBuilder.create();
         daysDialog.setOnDismissListener(new DaysDismissListener(this));
     }
 
@@ -190,15 +190,15 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
         current.set(Calendar.HOUR_OF_DAY, hour);
         current.set(Calendar.MINUTE, minute);
 
-        Intent intent = new Intent(i(), ReminderReceiver.class);
+        Intent intent = new Intent(getContext(), ReminderReceiver.class);
         //extras
         intent.putExtra("requestcode", reminderId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(i(),
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getContext(),
                 reminderId, intent, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, current
                 .getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
 
-        Toast.makeText(i(), "reminder is updated successful", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "reminder is updated successful", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -295,20 +295,20 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
      * time picker preset to the current hour and minute, and the days dialog.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        reminderDatabase = reminderDatabase.getInstance(i());
-        alarmManager = (AlarmManager) j().getSystemService(
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reminderDatabase = reminderDatabase.getInstance(getContext());
+        alarmManager = (AlarmManager) getActivity().getSystemService(
                 Context.ALARM_SERVICE);
         /* set the current calendar (day/month/year/hour/minute */
         Calendar current = Calendar.getInstance();
         /* set the current time in milleseconds */
         current.setTimeInMillis(System.currentTimeMillis());
 
-        timePickerDialog = new TimePickerDialog(i(), this, current.get(Calendar.HOUR_OF_DAY),
+        timePickerDialog = new TimePickerDialog(getContext(), this, current.get(Calendar.HOUR_OF_DAY),
                 current.get(Calendar.MINUTE), false);
 
-        datePickerDialog = new DatePickerDialog(i(), this, 0, 0, 0);
+        datePickerDialog = new DatePickerDialog(getContext(), this, 0, 0, 0);
         setupDaysDialog();
     }
 
@@ -316,12 +316,12 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
      * The home item is consumed without any action; every other item goes to the superclass.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -339,8 +339,8 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
      * cancelled.
      */
     public void cancelAlarm(int reminderId) {
-        Intent intent = new Intent(i(), ReminderReceiver.class);
-        PendingIntent displayIntent = PendingIntent.getBroadcast(i(),
+        Intent intent = new Intent(getContext(), ReminderReceiver.class);
+        PendingIntent displayIntent = PendingIntent.getBroadcast(getContext(),
                 reminderId, intent, 0);
         alarmManager.cancel(displayIntent);
         reloadReminders();
@@ -362,7 +362,7 @@ public class ReminderFragment extends android.support.v4.app.s implements DatePi
                 Calendar current = Calendar.getInstance();
                 /* set the current time in milleseconds */
                 current.setTimeInMillis(System.currentTimeMillis());
-                timePickerDialog = new TimePickerDialog(i(), this, current.get(Calendar.HOUR_OF_DAY),
+                timePickerDialog = new TimePickerDialog(getContext(), this, current.get(Calendar.HOUR_OF_DAY),
                         current.get(Calendar.MINUTE), false);
                 timePickerDialog.show();
                 break;

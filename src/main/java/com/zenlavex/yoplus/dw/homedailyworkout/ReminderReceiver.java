@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.bn;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Calendar;
 
@@ -37,17 +37,17 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
         // State 1 marks an enabled reminder; a disabled one is ignored even on a matching day.
         if (hasPushAlarm && reminder.getState() == 1) {
-            bn builder = new bn(context);
-            builder.a(R.drawable.icon);
-            builder.a(context.getResources().getString(R.string.app_name));
-            builder.b(context.getResources().getString(R.string.content_reminder));
-            builder.a(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(R.drawable.icon);
+            builder.setContentTitle(context.getResources().getString(R.string.app_name));
+            builder.setContentText(context.getResources().getString(R.string.content_reminder));
+            builder.setAutoCancel(true);
             Intent launchIntent = new Intent(context, ReminderFragment.class);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(contentIntent);
+            builder.setContentIntent(contentIntent);
             NotificationManager notificationManager = (NotificationManager) context.
                     getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // A fixed id of 1 means a newer reminder notification replaces any earlier one still
             // showing.
             notificationManager.notify(1, notification);

@@ -16,6 +16,6 @@ class ReminderRepeatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.showRepeatDialog(reminder.getId());
+        adapter.listener.onEditDays(reminder.getId());
     }
 }

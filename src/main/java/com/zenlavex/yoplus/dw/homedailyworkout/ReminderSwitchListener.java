@@ -22,6 +22,6 @@ class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             flag1 = 0;
         }
-        adapter.listener.setReminderEnabled(flag1, reminder.getId());
+        adapter.listener.onStateChanged(flag1, reminder.getId());
     }
 }

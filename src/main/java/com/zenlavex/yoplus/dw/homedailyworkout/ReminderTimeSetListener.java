@@ -17,7 +17,7 @@ class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker timepicker, int i, int j) {
         // Ignores the callback unless the picker is still on screen.
         if (timepicker.isShown()) {
-            timeClickListener.adapter.listener.setReminderTime(timeClickListener.reminder.getId(), i, j);
+            timeClickListener.adapter.listener.onTimeChanged(timeClickListener.reminder.getId(), i, j);
         }
     }
 }

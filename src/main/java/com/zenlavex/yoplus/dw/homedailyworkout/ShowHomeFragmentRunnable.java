@@ -12,6 +12,6 @@ class ShowHomeFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.e().a().a(android.R.anim.fade_in, android.R.anim.fade_out).a(R.id.content_frame, new HomeFragment()).b();
+        activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).replace(R.id.content_frame, new HomeFragment()).commit();
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
-import com.zenlavex.yoplus.dw.homedailyworkout.legacy.BmiCalculatorFragmentAlt;
+import com.zenlavex.yoplus.dw.homedailyworkout.calendar.BmiCalculatorFragmentAlt;
 
 /**
  * Replaces the main content frame with the alternate BMI calculator from the legacy package,
@@ -15,6 +15,6 @@ class ShowLegacyBmiFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.e().a().a(android.R.anim.fade_in, android.R.anim.fade_out).a(R.id.content_frame, new BmiCalculatorFragmentAlt()).b();
+        activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).replace(R.id.content_frame, new BmiCalculatorFragmentAlt()).commit();
     }
 }

@@ -14,7 +14,7 @@ class StartWorkoutClickListener
     @Override
     public void onClick(View paramView) {
         // An explicit intent that names DetailWorkoutWithoutText, so no other app receives it.
-        Intent localIntent = new Intent(this.fragment.j(), DetailWorkoutWithoutText.class);
-        this.fragment.a(localIntent);
+        Intent localIntent = new Intent(this.fragment.getActivity(), DetailWorkoutWithoutText.class);
+        this.fragment.startActivity(localIntent);
     }
 }

@@ -14,6 +14,6 @@ class WeightUnitClickListener
     public void onClick(View paramView) {
         // Code 3 pairs with weightUnit, and HeightUnitClickListener uses 2, so the two codes must
         // stay distinct.
-        this.fragment.showUnitDialog(3, this.fragment.weightUnit);
+        this.fragment.showUnitDialog(3, this.fragment.weightUnitOptions);
     }
 }

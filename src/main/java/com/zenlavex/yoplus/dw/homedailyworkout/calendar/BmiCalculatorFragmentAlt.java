@@ -1,15 +1,15 @@
 package com.zenlavex.yoplus.dw.homedailyworkout.calendar;
 
 import android.os.Bundle;
-import android.support.v4.app.ao;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenlavex.yoplus.dw.homedailyworkout.R;
 
-public class BmiCalculatorFragmentAlt extends s {
+public class BmiCalculatorFragmentAlt extends Fragment {
 
     View rootView;
     private CalendarFragment calendarFragment;
@@ -19,7 +19,7 @@ public class BmiCalculatorFragmentAlt extends s {
 
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         //init views
         rootView = paramLayoutInflater.inflate(R.layout.activity_main1, paramViewGroup, false);
 
@@ -27,17 +27,17 @@ public class BmiCalculatorFragmentAlt extends s {
         calendarFragment = new CalendarFragment();
         // A new CalendarFragment is placed into the calendar1 container every time this view is
         // inflated.
-        ao transaction = j().e().a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // activity_main1 must contain calendar1, or the transaction has no container for the
         // calendar.
-        transaction.a(R.id.calendar1, calendarFragment);
-        transaction.b();
+        transaction.replace(R.id.calendar1, calendarFragment);
+        transaction.commit();
 
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

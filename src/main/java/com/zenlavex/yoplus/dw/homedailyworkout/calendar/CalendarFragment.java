@@ -9,14 +9,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class CalendarFragment extends com.roomorama.caldroid.a_2 {
+public class CalendarFragment extends com.roomorama.caldroid.CaldroidFragment {
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reloads the history from preferences, replacing the static list, each time this callback
         // runs.
-        WorkoutHistory.load(i());
+        WorkoutHistory.load(getActivity());
 
         if(WorkoutHistory.dates.size() > 0) {
             for (int i=0; i < WorkoutHistory.dates.size(); i++) {
@@ -31,9 +31,9 @@ public class CalendarFragment extends com.roomorama.caldroid.a_2 {
                     e.printStackTrace();
                 }
                 // mark each saved workout date
-                a(new ColorDrawable(k().getColor(R.color.blue)), d);
+                setBackgroundDrawableForDate(new ColorDrawable(getResources().getColor(R.color.blue)), d);
 
-                a(R.color.white, d);
+                setTextColorForDate(R.color.white, d);
             }
         }
     }

@@ -1,0 +1,7 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+class HeightCmTextWatcher extends AgeTextWatcher {
+    HeightCmTextWatcher(BmiCalculatorFragment paramBmiCalculatorFragment) {
+        super(paramBmiCalculatorFragment);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+class HeightFtTextWatcher extends AgeTextWatcher {
+    HeightFtTextWatcher(BmiCalculatorFragment paramBmiCalculatorFragment) {
+        super(paramBmiCalculatorFragment);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.yoplus.dw.homedailyworkout;
+
+class HeightInTextWatcher extends AgeTextWatcher {
+    HeightInTextWatcher(BmiCalculatorFragment paramBmiCalculatorFragment) {
+        super(paramBmiCalculatorFragment);
+    }
+}
