@@ -1,6 +1,7 @@
 package com.zenlavex.yoplus.dw.homedailyworkout.timer;
 
 import android.os.SystemClock;
+import android.view.animation.LinearInterpolator;
 
 /**
  * The timer that TimerBuilder builds. It counts the builder's duration down on the package's
@@ -66,12 +67,13 @@ public class CountdownTimer implements TimerFinishListener {
     }
 
     /**
-     * Fills the view from its current angle up to fullAngle over the given time.
+     * Fills the view from its current angle up to fullAngle, evenly over the given time.
      */
     private void animateView(long millis) {
         if (builder.timerView != null && millis > 0) {
             TimerAngleAnimation animation = new TimerAngleAnimation(builder.timerView, builder.fullAngle, this);
             animation.setDuration(millis);
+            animation.setInterpolator(new LinearInterpolator());
             builder.timerView.startAnimation(animation);
         }
     }
