@@ -3,7 +3,7 @@ package com.zenlavex.yoplus.dw.homedailyworkout;
 import com.zenlavex.yoplus.dw.homedailyworkout.calendar.BmiCalculatorFragmentAlt;
 
 /**
- * Replaces the main content frame with the alternate BMI calculator from the legacy package,
+ * Replaces the main content frame with the alternate BMI calculator from the calendar package,
  * fading it in and out.
  */
 class ShowLegacyBmiFragmentRunnable implements Runnable {
