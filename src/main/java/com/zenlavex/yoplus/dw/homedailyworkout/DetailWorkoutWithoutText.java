@@ -304,11 +304,10 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
         // this exact format, so changing it would record the same day twice.
         SimpleDateFormat  sdf = new SimpleDateFormat("MM/dd/yyyy");
         String date=sdf.format(cal.getTime());
-        // record today's workout once per date
+        // record today's workout once per date; the stored list is loaded before the check, so
+        // save writes back the existing dates plus today.
+        WorkoutHistory.load(this);
         if(!WorkoutHistory.contains(date)){
-            // The stored list is reloaded before adding, so save writes back the existing
-            // dates plus today.
-            WorkoutHistory.load(this);
             WorkoutHistory.dates.add(date);
             WorkoutHistory.save(this);
         }

@@ -93,15 +93,15 @@ public class ReminderListAdapter extends BaseAdapter {
         TextView txtRepeat = (TextView) convertView.findViewById(R.id.txt_repeat_reminder);
         SwitchCompat switchActive = (SwitchCompat) convertView.findViewById(R.id.switch_reminder);
         AppCompatImageView btnDelete = (AppCompatImageView) convertView.findViewById(R.id.btn_delete_reminder);
-        // Any nonzero state shows the switch as on.
+        // Any nonzero state shows the switch as on. A recycled row still carries the previous
+        // reminder's listener, so it is cleared first and filling the row is not a user change.
+        switchActive.setOnCheckedChangeListener(null);
         if (reminder.getState() == 0) {
             switchActive.setChecked(false);
         } else {
             switchActive.setChecked(true);
         }
 
-        // Set after setChecked so filling a recycled row does not report its state as a user
-        // change.
         switchActive.setOnCheckedChangeListener(new ReminderSwitchListener(this, reminder));
 
         btnDelete.setOnClickListener(new ReminderDeleteClickListener(this, reminder));

@@ -42,7 +42,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             builder.setContentTitle(context.getResources().getString(R.string.app_name));
             builder.setContentText(context.getResources().getString(R.string.content_reminder));
             builder.setAutoCancel(true);
-            Intent launchIntent = new Intent(context, ReminderFragment.class);
+            Intent launchIntent = new Intent(context, MainActivity.class);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(contentIntent);
             NotificationManager notificationManager = (NotificationManager) context.

@@ -210,17 +210,25 @@ public class ReminderTest {
     @Test
     public void deleteAsksFirst() {
         addReminder(7, 5, Calendar.MONDAY);
+        addReminder(8, 0);
+        addReminder(9, 0);
+        row(1).findViewById(R.id.switch_reminder).performClick();
+        int middle = ((Reminder) database.getAllReminders().get(1)).getId();
         row(0).findViewById(R.id.btn_delete_reminder).performClick();
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, reminderCount());
-        assertEquals(1, alarms().size());
+        assertEquals(3, reminderCount());
+        assertEquals(3, alarms().size());
 
         row(0).findViewById(R.id.btn_delete_reminder).performClick();
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, reminderCount());
-        assertTrue(alarms().isEmpty());
+        assertEquals(2, reminderCount());
+        assertEquals(2, alarms().size());
         ReminderFragment fragment = (ReminderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertEquals(0, fragment.adapter.getCount());
+        assertEquals(2, fragment.adapter.getCount());
+        // the rows move up: each keeps its own reminder's stored state
+        assertFalse(((SwitchCompat) row(0).findViewById(R.id.switch_reminder)).isChecked());
+        assertEquals(0, database.getReminder(middle).getState());
+        assertTrue(((SwitchCompat) row(1).findViewById(R.id.switch_reminder)).isChecked());
     }
 
     /** Fires the alarm of the newest reminder and returns what it posted. */
@@ -246,6 +254,8 @@ public class ReminderTest {
         assertEquals(1, posted.size());
         assertEquals(activity.getString(R.string.app_name), posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals(activity.getString(R.string.content_reminder), posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
 
         row(0).findViewById(R.id.switch_reminder).performClick();
         assertTrue(fire().isEmpty());

@@ -150,6 +150,11 @@ public class WorkoutTest {
 
     @Test
     public void lastExerciseFinishesAndSavesTodayOnce() {
+        // an earlier run of the app saved today; this process starts with an empty list
+        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+        WorkoutHistory.dates.add(today);
+        WorkoutHistory.save(activity);
+        WorkoutHistory.dates.clear();
         for (int i = 0; i < 13; i++) {
             click(R.id.done);
             click(R.id.next_iv_workout);
@@ -164,7 +169,6 @@ public class WorkoutTest {
         assertEquals("Great job! You just completed this workout", shadowOf(activity.textToSpeech).getLastSpokenText());
         click(R.id.next_iv_workout);
 
-        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
         WorkoutHistory.load(activity);
         assertEquals(List.of(today), WorkoutHistory.dates);
 
