@@ -133,10 +133,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             catch(Exception e) {}
         } else if (id == R.id.nav_giveus5star) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            openStorePage();
         }
         else if (id == R.id.nav_feedback) {
              // ACTION_SENDTO with "mailto:" data offers only apps that handle email.
@@ -159,6 +156,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as the selected one in the drawer.
         return true;
+    }
+
+    /**
+     * Opens the app's store page; the drawer's rate item and the rate dialog's Rate now both use it.
+     */
+    void openStorePage() {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     /**
