@@ -452,6 +452,14 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
     }
 
     /**
+     * Releases the speech engine's connection when the screen goes away.
+     */
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
+    /**
      * Marks the activity as exercising and fills the exercise screen for currentIndex.
      * SpeakStartTask runs 200 ms later.
      */

@@ -124,11 +124,11 @@ public class ReminderDatabase {
      * insert yields -1 when the row cannot be added.
      */
     public int insertReminder(int hours, int minutes, int[] days, int isEnabled) {
-        if (tableExists(reminderTable)) {
-            database.rawQuery(createReminderSql, null);
+        if (!tableExists(reminderTable)) {
+            database.execSQL(createReminderSql);
         }
-        if (tableExists(weekdayTable)) {
-            database.rawQuery(createWeekdaysSql, null);
+        if (!tableExists(weekdayTable)) {
+            database.execSQL(createWeekdaysSql);
         }
         ContentValues cv = new ContentValues();
         cv.put(hoursColumn, hours);
@@ -307,10 +307,14 @@ public class ReminderDatabase {
         Cursor tableCursor = database
                 .rawQuery(tableStatement, null);
 
-        if (tableCursor.getCount() > 0) {
-            return true;
-        } else {
-            return false;
+        try {
+            if (tableCursor.getCount() > 0) {
+                return true;
+            } else {
+                return false;
+            }
+        } finally {
+            tableCursor.close();
         }
     }
 
@@ -394,6 +398,7 @@ public class ReminderDatabase {
                 reminder.setDays(getWeekdays(reminderId));
             }
         }
+        cursor.close();
         return reminder;
     }
 

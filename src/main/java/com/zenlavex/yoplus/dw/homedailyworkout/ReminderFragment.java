@@ -68,15 +68,20 @@ public class ReminderFragment extends android.support.v4.app.Fragment implements
 
     /**
      * Saves a new enabled reminder (state 1) and schedules its alarm for today at hour:minute,
-     * keeping the current seconds and milliseconds. No day is added when that time has already
+     * keeping the current seconds and milliseconds, or for tomorrow when that time has already
      * passed today. The alarm repeats every 1000*60*60*24 = 86,400,000 ms, one day, whatever days
      * were chosen; the days are only written to the database here.
      */
     void scheduleNewReminder(int[] days, int hour, int minute) {
         Calendar current = Calendar.getInstance();
         current.setTimeInMillis(System.currentTimeMillis());
+        long now = current.getTimeInMillis();
         current.set(Calendar.HOUR_OF_DAY, hour);
         current.set(Calendar.MINUTE, minute);
+        // a start in the past would make the repeating alarm fire at once
+        if (current.getTimeInMillis() < now) {
+            current.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         /* Save reminder to the database and get its id */
         int reminderId = reminderDatabase.insertReminder(hour, minute, days, 1);
@@ -181,14 +186,19 @@ public class ReminderFragment extends android.support.v4.app.Fragment implements
     /**
      * Reschedules an existing reminder at a new time. The PendingIntent has the same receiver and
      * request code as before, so it matches the earlier one and setRepeating replaces that alarm
-     * instead of adding a second. As for a new reminder, the first trigger is today at that time
-     * even if it has passed.
+     * instead of adding a second. As for a new reminder, the first trigger is the next time that
+     * hour:minute comes round.
      */
     private void scheduleUpdatedReminder(int reminderId, int hour, int minute) {
         Calendar current = Calendar.getInstance();
         current.setTimeInMillis(System.currentTimeMillis());
+        long now = current.getTimeInMillis();
         current.set(Calendar.HOUR_OF_DAY, hour);
         current.set(Calendar.MINUTE, minute);
+        // a start in the past would make the repeating alarm fire at once
+        if (current.getTimeInMillis() < now) {
+            current.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         Intent intent = new Intent(getContext(), ReminderReceiver.class);
         //extras

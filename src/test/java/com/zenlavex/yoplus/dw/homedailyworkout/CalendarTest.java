@@ -1,6 +1,7 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,8 @@ public class CalendarTest {
         assertEquals(Set.of("1", "12"), markedDays());
 
         select(R.id.nav_bmi);
+        // the calendar left with its screen
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.calendar1));
         select(R.id.nav_calendar);
         assertEquals(Set.of("1", "12"), markedDays());
     }

@@ -111,7 +111,8 @@ public class MainActivityTest {
     @Test
     public void calendarScreenHoldsCalendarFragment() {
         select(R.id.nav_calendar);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.calendar1) instanceof CalendarFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getChildFragmentManager().findFragmentById(R.id.calendar1) instanceof CalendarFragment);
     }
 
     @Test

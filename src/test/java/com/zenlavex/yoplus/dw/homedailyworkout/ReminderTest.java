@@ -160,6 +160,30 @@ public class ReminderTest {
         assertEquals(5, trigger.get(Calendar.MINUTE));
     }
 
+    /** The alarm's first trigger is the next time the chosen time comes round, not in the past. */
+    private void assertNextTriggerAt(Calendar time) {
+        long trigger = alarms().get(0).triggerAtTime;
+        long now = System.currentTimeMillis();
+        assertTrue(trigger >= now && trigger <= now + AlarmManager.INTERVAL_DAY);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(trigger);
+        assertEquals(time.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(time.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void passedTimesStartTomorrow() {
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MINUTE, -1);
+        addReminder(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
+        assertNextTriggerAt(earlier);
+
+        earlier.add(Calendar.MINUTE, -1);
+        row(0).findViewById(R.id.txt_time_reminder).performClick();
+        setTime(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
+        assertNextTriggerAt(earlier);
+    }
+
     @Test
     public void chosenDaysOrCancelStoreNothingElse() {
         addReminder(18, 30, Calendar.MONDAY, Calendar.FRIDAY);

@@ -202,6 +202,8 @@ public class WorkoutTest {
         exitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(activity.textToSpeech).isShutdown());
     }
 
     @Test

@@ -25,9 +25,9 @@ public class BmiCalculatorFragmentAlt extends Fragment {
 
         //setup calendar fragment
         calendarFragment = new CalendarFragment();
-        // A new CalendarFragment is placed into the calendar1 container every time this view is
-        // inflated.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // A new CalendarFragment replaces the one in the calendar1 container every time this view
+        // is inflated; as a child fragment it goes away with this one.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // activity_main1 must contain calendar1, or the transaction has no container for the
         // calendar.
         transaction.replace(R.id.calendar1, calendarFragment);

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 public abstract class CountDownTimer {
-    static long pauseTime = 0L;
-    static long resumeTime = 0L;
-    static long pausedDuration = 0L;
+    long pauseTime = 0L;
+    long resumeTime = 0L;
+    long pausedDuration = 0L;
     /**
      * The delay between ticks in milliseconds
      **/

@@ -22,10 +22,10 @@ class TimerHandler extends Handler {
             final long millisElapsed = SystemClock.elapsedRealtime() - timer.startTime;
 
             // The pause record is cleared on the first tick after a resume.
-            if (CountDownTimer.pausedDuration != 0) {
-                CountDownTimer.pausedDuration = 0L;
-                CountDownTimer.pauseTime = 0L;
-                CountDownTimer.resumeTime = 0L;
+            if (timer.pausedDuration != 0) {
+                timer.pausedDuration = 0L;
+                timer.pauseTime = 0L;
+                timer.resumeTime = 0L;
             }
             // Reaching millisInFuture ends the loop through cancel, which also calls onFinish.
             // Otherwise the next tick is scheduled countDownInterval later.
