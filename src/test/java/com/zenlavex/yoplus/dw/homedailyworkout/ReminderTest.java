@@ -129,6 +129,17 @@ public class ReminderTest {
         return database.getAllReminders().size();
     }
 
+    /** The alarm's first trigger is the next time the chosen time comes round, not in the past. */
+    private void assertNextTriggerAt(int hour, int minute) {
+        long trigger = alarms().get(0).triggerAtTime;
+        long now = System.currentTimeMillis();
+        assertTrue(trigger >= now && trigger <= now + AlarmManager.INTERVAL_DAY);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(trigger);
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(minute, at.get(Calendar.MINUTE));
+    }
+
     @Test
     public void addReminderWithAllDaysSchedulesDailyAlarm() {
         activity.findViewById(R.id.fab_add).performClick();
@@ -154,21 +165,7 @@ public class ReminderTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         assertEquals(reminder.getId(), shadowOf(alarm.operation).getRequestCode());
         assertEquals(ReminderReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        Calendar trigger = Calendar.getInstance();
-        trigger.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(7, trigger.get(Calendar.HOUR_OF_DAY));
-        assertEquals(5, trigger.get(Calendar.MINUTE));
-    }
-
-    /** The alarm's first trigger is the next time the chosen time comes round, not in the past. */
-    private void assertNextTriggerAt(Calendar time) {
-        long trigger = alarms().get(0).triggerAtTime;
-        long now = System.currentTimeMillis();
-        assertTrue(trigger >= now && trigger <= now + AlarmManager.INTERVAL_DAY);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(trigger);
-        assertEquals(time.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(time.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
+        assertNextTriggerAt(7, 5);
     }
 
     @Test
@@ -176,12 +173,12 @@ public class ReminderTest {
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.MINUTE, -1);
         addReminder(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
-        assertNextTriggerAt(earlier);
+        assertNextTriggerAt(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
 
         earlier.add(Calendar.MINUTE, -1);
         row(0).findViewById(R.id.txt_time_reminder).performClick();
         setTime(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
-        assertNextTriggerAt(earlier);
+        assertNextTriggerAt(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
     }
 
     @Test
@@ -211,10 +208,7 @@ public class ReminderTest {
         assertEquals(8, database.getReminder(id).getHours());
         assertEquals("08h30", text(row(0), R.id.txt_time_reminder));
         assertEquals(1, alarms().size());
-        Calendar trigger = Calendar.getInstance();
-        trigger.setTimeInMillis(alarms().get(0).triggerAtTime);
-        assertEquals(8, trigger.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, trigger.get(Calendar.MINUTE));
+        assertNextTriggerAt(8, 30);
 
         row(0).findViewById(R.id.txt_repeat_reminder).performClick();
         AlertDialog dialog = daysDialog();
