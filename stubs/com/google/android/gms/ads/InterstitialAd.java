@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's full-screen ad: no ad server is asked and nothing is shown.
- * loadAd reports "loaded" on the main thread; a() (show) reports a loaded ad as opened and then
+ * loadAd reports "loaded" on the main thread; show reports a loaded ad as opened and then
  * closed, as if the user dismissed it at once.
  */
 package com.google.android.gms.ads;
@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -19,7 +19,7 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -29,17 +29,17 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void a() {
+    public void show() {
         if (loaded && listener != null) {
             loaded = false;
-            listener.d();
-            listener.b();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

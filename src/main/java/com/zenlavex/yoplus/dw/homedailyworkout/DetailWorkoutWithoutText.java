@@ -236,7 +236,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
 
     public void showPopup(){
         if(popupAd!=null){
-            popupAd.a();
+            popupAd.show();
         }
     }
 
@@ -391,7 +391,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
 
         popupAd = new InterstitialAd(this);
         popupAd.setAdUnitId(getResources().getString(R.string.popup_ad_unit_id));
-        popupAd.a(new PopupAdListener(this));
+        popupAd.setAdListener(new PopupAdListener(this));
         loadPopupAd();
     }
 

@@ -1,7 +1,7 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
 class InterstitialAdListener
-        extends com.google.android.gms.ads.a_2 {
+        extends com.google.android.gms.ads.AdListener {
     final DetailWorkoutWithoutText activity;
 
     InterstitialAdListener(DetailWorkoutWithoutText paramDetailWorkoutWithoutText) {
@@ -9,13 +9,13 @@ class InterstitialAdListener
     }
 
     @Override
-    public void a(int paramInt) {
-        super.a(paramInt);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The flag is set first, so showBanner runs with adVisible already true.
         this.activity.adVisible = true;
         this.activity.showBanner();

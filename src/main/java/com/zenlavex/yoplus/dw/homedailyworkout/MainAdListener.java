@@ -1,7 +1,7 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
 class MainAdListener
-        extends com.google.android.gms.ads.a_2 {
+        extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity paramMainActivity) {
@@ -9,13 +9,13 @@ class MainAdListener
     }
 
     @Override
-    public void a(int paramInt) {
-        super.a(paramInt);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // bannerVisible is set before showBanner, so that call sees the flag already true.
         this.activity.bannerVisible = true;
         this.activity.showBanner();

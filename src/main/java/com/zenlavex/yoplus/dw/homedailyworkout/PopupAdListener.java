@@ -1,7 +1,7 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
 class PopupAdListener
-        extends com.google.android.gms.ads.a_2 {
+        extends com.google.android.gms.ads.AdListener {
     final DetailWorkoutWithoutText activity;
 
     PopupAdListener(DetailWorkoutWithoutText paramDetailWorkoutWithoutText) {
@@ -9,29 +9,29 @@ class PopupAdListener
     }
 
     @Override
-    public void b() {
-        // Callback b() requests a popup ad again, while the other callbacks only print or defer to
+    public void onAdClosed() {
+        // Closing the ad requests a popup ad again, while the other callbacks only print or defer to
         // the superclass.
         this.activity.loadPopupAd();
     }
 
     @Override
-    public void a(int paramInt) {
-        super.a(paramInt);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         System.out.print("popup ad is loaded");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }
