@@ -69,7 +69,7 @@ public class ReminderFragment extends android.support.v4.app.Fragment implements
     /**
      * Saves a new enabled reminder (state 1) and schedules its alarm for today at hour:minute,
      * keeping the current seconds and milliseconds, or for tomorrow when that time has already
-     * passed today. The alarm repeats every 1000*60*60*24 = 86,400,000 ms, one day, whatever days
+     * passed today. The alarm repeats every AlarmManager.INTERVAL_DAY, one day, whatever days
      * were chosen; the days are only written to the database here.
      */
     void scheduleNewReminder(int[] days, int hour, int minute) {
@@ -95,7 +95,7 @@ public class ReminderFragment extends android.support.v4.app.Fragment implements
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getContext(),
                 reminderId, intent, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, current
-                .getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+                .getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         /* reload the list of reminders */
         reloadReminders();
         return;
@@ -206,7 +206,7 @@ public class ReminderFragment extends android.support.v4.app.Fragment implements
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getContext(),
                 reminderId, intent, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, current
-                .getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+                .getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
         Toast.makeText(getContext(), "reminder is updated successful", Toast.LENGTH_SHORT).show();
     }

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Lists reminders with time, repeat days, an on/off switch and delete; every edit goes back
@@ -119,31 +120,31 @@ public class ReminderListAdapter extends BaseAdapter {
                 // Day values follow Calendar.DAY_OF_WEEK, 1 for Sunday to 7 for Saturday; other
                 // values are skipped.
                 switch (repeatDays[i]) {
-                    case 1: {
+                    case Calendar.SUNDAY: {
                         strRepeat += "Sun, ";
                         break;
                     }
-                    case 2: {
+                    case Calendar.MONDAY: {
                         strRepeat += "Mon, ";
                         break;
                     }
-                    case 3: {
+                    case Calendar.TUESDAY: {
                         strRepeat += "Tue, ";
                         break;
                     }
-                    case 4: {
+                    case Calendar.WEDNESDAY: {
                         strRepeat += "Wed, ";
                         break;
                     }
-                    case 5: {
+                    case Calendar.THURSDAY: {
                         strRepeat += "Thu, ";
                         break;
                     }
-                    case 6: {
+                    case Calendar.FRIDAY: {
                         strRepeat += "Fri, ";
                         break;
                     }
-                    case 7: {
+                    case Calendar.SATURDAY: {
                         strRepeat += "Sat, ";
                         break;
                     }

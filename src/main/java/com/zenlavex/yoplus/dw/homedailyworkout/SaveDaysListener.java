@@ -7,6 +7,8 @@ package com.zenlavex.yoplus.dw.homedailyworkout;
 
 import android.content.DialogInterface;
 
+import java.util.Calendar;
+
 class SaveDaysListener implements DialogInterface.OnClickListener {
     final ReminderFragment owner;
 
@@ -22,19 +24,19 @@ class SaveDaysListener implements DialogInterface.OnClickListener {
         int n = 0;
         int[] weekdays = new int[7];
         if (this.owner.sunCheckBox.isChecked())
-            weekdays[(n++)] = 1;
+            weekdays[(n++)] = Calendar.SUNDAY;
         if (this.owner.monCheckBox.isChecked())
-            weekdays[(n++)] = 2;
+            weekdays[(n++)] = Calendar.MONDAY;
         if (this.owner.tueCheckBox.isChecked())
-            weekdays[(n++)] = 3;
+            weekdays[(n++)] = Calendar.TUESDAY;
         if (this.owner.wedCheckBox.isChecked())
-            weekdays[(n++)] = 4;
+            weekdays[(n++)] = Calendar.WEDNESDAY;
         if (this.owner.thuCheckBox.isChecked())
-            weekdays[(n++)] = 5;
+            weekdays[(n++)] = Calendar.THURSDAY;
         if (this.owner.friCheckBox.isChecked())
-            weekdays[(n++)] = 6;
+            weekdays[(n++)] = Calendar.FRIDAY;
         if (this.owner.satCheckBox.isChecked())
-            weekdays[(n++)] = 7;
+            weekdays[(n++)] = Calendar.SATURDAY;
         int[] arrayOfInt = weekdays;
         //if is in editing mode we will update the reminder other ways we will add
         // an new reminder

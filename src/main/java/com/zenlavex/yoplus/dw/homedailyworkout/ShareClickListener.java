@@ -16,12 +16,12 @@ class ShareClickListener
         // Sends a plain-text ACTION_SEND intent and lets the user pick the target app through a
         // chooser.
         try {
-            Intent localIntent = new Intent("android.intent.action.SEND");
+            Intent localIntent = new Intent(Intent.ACTION_SEND);
             localIntent.setType("text/plain");
-            localIntent.putExtra("android.intent.extra.SUBJECT", "Home Daily Workout 2017");
+            localIntent.putExtra(Intent.EXTRA_SUBJECT, "Home Daily Workout 2017");
             // The store link is built from the running package name, so it follows the application
             // id.
-            localIntent.putExtra("android.intent.extra.TEXT", "\nI'm using the Home Daily Workout 2017 app and it's quite cool. I think you should try it too!\n\nhttps://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
+            localIntent.putExtra(Intent.EXTRA_TEXT, "\nI'm using the Home Daily Workout 2017 app and it's quite cool. I think you should try it too!\n\nhttps://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName());
             this.activity.startActivity(Intent.createChooser(localIntent, "choose one"));
             return;
         } catch (Exception localException) {

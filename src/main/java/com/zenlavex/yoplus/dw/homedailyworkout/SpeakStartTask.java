@@ -1,5 +1,7 @@
 package com.zenlavex.yoplus.dw.homedailyworkout;
 
+import android.speech.tts.TextToSpeech;
+
 class SpeakStartTask
         implements Runnable {
     final DetailWorkoutWithoutText activity;
@@ -11,8 +13,8 @@ class SpeakStartTask
     @Override
     public void run() {
         if (this.activity.soundEnabled) {
-            // Queue mode 0 is QUEUE_FLUSH, so any speech still playing is cut off.
-            this.activity.textToSpeech.speak("Start " + this.activity.exerciseNames[this.activity.currentIndex], 0, null);
+            // QUEUE_FLUSH cuts off any speech still playing.
+            this.activity.textToSpeech.speak("Start " + this.activity.exerciseNames[this.activity.currentIndex], TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }

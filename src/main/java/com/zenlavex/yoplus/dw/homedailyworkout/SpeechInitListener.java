@@ -15,10 +15,9 @@ class SpeechInitListener
 
     @Override
     public void onInit(int paramInt) {
-        // Status 0 is TextToSpeech.SUCCESS. Only then is the US English locale set; any other
-        // status is logged.
-        if (paramInt == 0) {
-            if (paramInt != -1) {
+        // Only on success is the US English locale set; any other status is logged.
+        if (paramInt == TextToSpeech.SUCCESS) {
+            if (paramInt != TextToSpeech.ERROR) {
                 this.activity.textToSpeech.setLanguage(Locale.US);
                 return;
             }
