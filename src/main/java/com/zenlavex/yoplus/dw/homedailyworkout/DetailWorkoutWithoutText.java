@@ -170,7 +170,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
     public void onTick(long millisUntilFinished) {
         // The result is rounded to whole seconds and then one is taken off. For example, 3400 ms
         // gives 3 - 1 = 2. The displayed text below truncates instead, so the same tick shows "3".
-        int seconds = (int) Math.round(millisUntilFinished / 1000F) -1;
+        int seconds = Math.round(millisUntilFinished / 1000F) -1;
         remainingSeconds=seconds;
         String secondsString = String.format(
                 "%d",
@@ -189,7 +189,7 @@ public class DetailWorkoutWithoutText extends AppCompatActivity implements Timer
         // The switch to the exercise screen happens only on a tick reporting exactly 0 ms, because
         // onFinish does nothing.
         if(millisUntilFinished==0){
-            countTimerText.setText(0+"");
+            countTimerText.setText("0");
             showExerciseScreen();
         }
     }

@@ -18,8 +18,7 @@ class NextExerciseListener
             this.activity.showFinishScreen();
             return;
         }
-        DetailWorkoutWithoutText localDetailWorkoutWithoutText = this.activity;
-        localDetailWorkoutWithoutText.currentIndex = (1 + localDetailWorkoutWithoutText.currentIndex);
+        this.activity.currentIndex++;
         // After a step forward a previous exercise exists, so the back arrow is shown.
         this.activity.prevImageView.setVisibility(View.VISIBLE);
         this.activity.showRestScreen();

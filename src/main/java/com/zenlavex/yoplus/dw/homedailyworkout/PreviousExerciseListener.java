@@ -12,8 +12,7 @@ class PreviousExerciseListener
 
     @Override
     public void onClick(View paramView) {
-        DetailWorkoutWithoutText localDetailWorkoutWithoutText = this.activity;
-        localDetailWorkoutWithoutText.currentIndex = (-1 + localDetailWorkoutWithoutText.currentIndex);
+        this.activity.currentIndex--;
         // Index 0 has no earlier exercise, so the back arrow is hidden but keeps its layout space.
         if (this.activity.currentIndex == 0) {
             this.activity.prevImageView.setVisibility(View.INVISIBLE);

@@ -89,7 +89,6 @@ public class ReminderDatabase {
      * contents.
      */
     private ReminderDatabase(Context context) {
-        this.context = null;
         this.context = context;
         this.packageName = this.context.getPackageName();
         databaseDir = ("data/data/" + packageName + "/databases");
@@ -380,9 +379,8 @@ public class ReminderDatabase {
      * 0, so callers needing it must use reminderId.
      */
     public Reminder getReminder(int reminderId) {
-        Cursor cursor = null;
         Reminder reminder = null;
-        cursor = database.rawQuery("select * from "
+        Cursor cursor = database.rawQuery("select * from "
                 + reminderTable + " WHERE " + reminderIdColumn + " = "
                 + reminderId, null);
 

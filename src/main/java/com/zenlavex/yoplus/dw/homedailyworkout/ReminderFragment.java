@@ -307,7 +307,7 @@ public class ReminderFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        reminderDatabase = reminderDatabase.getInstance(getContext());
+        reminderDatabase = ReminderDatabase.getInstance(getContext());
         alarmManager = (AlarmManager) getActivity().getSystemService(
                 Context.ALARM_SERVICE);
         /* set the current calendar (day/month/year/hour/minute */

@@ -15,13 +15,7 @@ class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        int flag1;
-        if (flag) {
-            flag1 = 1;
-        } else {
-            flag1 = 0;
-        }
-        adapter.listener.onStateChanged(flag1, reminder.getId());
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        adapter.listener.onStateChanged(isChecked ? 1 : 0, reminder.getId());
     }
 }

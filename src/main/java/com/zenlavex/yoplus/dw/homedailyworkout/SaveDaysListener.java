@@ -37,17 +37,16 @@ class SaveDaysListener implements DialogInterface.OnClickListener {
             weekdays[(n++)] = Calendar.FRIDAY;
         if (this.owner.satCheckBox.isChecked())
             weekdays[(n++)] = Calendar.SATURDAY;
-        int[] arrayOfInt = weekdays;
         //if is in editing mode we will update the reminder other ways we will add
         // an new reminder
         if (this.owner.editing) {
             // An edit changes only the weekday rows; the alarm time and schedule are left as they
             // were.
-            this.owner.reminderDatabase.replaceWeekdays(this.owner.editingId, arrayOfInt);
+            this.owner.reminderDatabase.replaceWeekdays(this.owner.editingId, weekdays);
             this.owner.reloadReminders();
             return;
         } else {
-            this.owner.scheduleNewReminder(arrayOfInt, this.owner.hour, this.owner.minute);
+            this.owner.scheduleNewReminder(weekdays, this.owner.hour, this.owner.minute);
             return;
         }
     }
