@@ -14,7 +14,7 @@ class CancelDaysListener implements DialogInterface.OnClickListener {
         this.owner = owner;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
 
     }
 }

@@ -13,18 +13,18 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
     final ReminderDatabase owner;
 
-    DatabaseHelper(ReminderDatabase paramDatabase, Context context, String paramString, SQLiteDatabase.CursorFactory paramCursorFactory, int paramInt) {
-        super(context, paramString, paramCursorFactory, paramInt);
-        this.owner = paramDatabase;
+    DatabaseHelper(ReminderDatabase reminderDatabase, Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+        this.owner = reminderDatabase;
     }
 
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         System.out.println("Database.Database(...).new SQLiteOpenHelper() {...}.onCreate()");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

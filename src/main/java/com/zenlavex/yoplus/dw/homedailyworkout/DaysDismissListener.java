@@ -14,7 +14,7 @@ class DaysDismissListener implements DialogInterface.OnDismissListener {
         this.owner = paramReminderFragment;
     }
 
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         this.owner.editing = false;
 
     }

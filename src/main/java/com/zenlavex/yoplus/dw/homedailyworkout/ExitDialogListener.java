@@ -11,7 +11,7 @@ class ExitDialogListener
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // showPopup runs before finish, the same order StopClickListener uses when leaving.
         this.activity.showPopup();
         this.activity.finish();

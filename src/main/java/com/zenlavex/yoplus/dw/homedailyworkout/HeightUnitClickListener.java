@@ -11,7 +11,7 @@ class HeightUnitClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Code 2 pairs with heightUnit here, while WeightUnitClickListener pairs 3 with
         // weightUnit.
         this.fragment.showUnitDialog(2, this.fragment.heightUnitOptions);

@@ -11,7 +11,7 @@ class NextExerciseListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Index 13 counts as the last exercise, so the finish screen is shown instead of
         // advancing.
         if (this.activity.currentIndex == 13) {

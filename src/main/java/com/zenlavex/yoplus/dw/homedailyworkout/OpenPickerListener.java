@@ -13,7 +13,7 @@ class OpenPickerListener implements View.OnClickListener {
         this.owner = paramBmiCalculatorFragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.owner.showUnitDialog(1, this.owner.genderOptions);
     }
 }

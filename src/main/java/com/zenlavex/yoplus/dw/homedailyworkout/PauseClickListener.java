@@ -11,7 +11,7 @@ class PauseClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // This acts only while exercising is false: the countdown stops and the exercise screen is
         // shown.
         if (!this.activity.exercising) {

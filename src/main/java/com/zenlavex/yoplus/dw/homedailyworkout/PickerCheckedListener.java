@@ -25,9 +25,9 @@ class PickerCheckedListener implements RadioGroup.OnCheckedChangeListener {
         this.dialog = dialog;
     }
 
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-        // paramInt is the id of the newly checked button, so this lookup returns that button.
-        RadioButton selectedButton = (RadioButton) paramRadioGroup.findViewById(paramInt);
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // checkedId is the id of the newly checked button, so this lookup returns that button.
+        RadioButton selectedButton = (RadioButton) group.findViewById(checkedId);
 
         // picker type 1: gender, 2: height unit, otherwise weight unit
         if (this.pickerType == 1) {

@@ -11,7 +11,7 @@ class PreviousExerciseListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.currentIndex--;
         // Index 0 has no earlier exercise, so the back arrow is hidden but keeps its layout space.
         if (this.activity.currentIndex == 0) {

@@ -9,15 +9,15 @@ import android.widget.TimePicker;
 class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     final ReminderTimeClickListener timeClickListener;
 
-    ReminderTimeSetListener(ReminderTimeClickListener timePickerDialog) {
-        timeClickListener = timePickerDialog;
+    ReminderTimeSetListener(ReminderTimeClickListener clickListener) {
+        timeClickListener = clickListener;
     }
 
     @Override
-    public void onTimeSet(TimePicker timepicker, int i, int j) {
+    public void onTimeSet(TimePicker timepicker, int hourOfDay, int minute) {
         // Ignores the callback unless the picker is still on screen.
         if (timepicker.isShown()) {
-            timeClickListener.adapter.listener.onTimeChanged(timeClickListener.reminder.getId(), i, j);
+            timeClickListener.adapter.listener.onTimeChanged(timeClickListener.reminder.getId(), hourOfDay, minute);
         }
     }
 }

@@ -16,7 +16,7 @@ class SaveDaysListener implements DialogInterface.OnClickListener {
         this.owner = paramReminderFragment;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // n counts the checked days. Days fill the array from the front in Sunday-to-Saturday
         // order and unused slots stay 0, so Monday and Friday give {2, 6, 0, 0, 0, 0, 0};

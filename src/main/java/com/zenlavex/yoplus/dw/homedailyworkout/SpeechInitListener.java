@@ -14,10 +14,10 @@ class SpeechInitListener
     }
 
     @Override
-    public void onInit(int paramInt) {
+    public void onInit(int status) {
         // Only on success is the US English locale set; any other status is logged.
-        if (paramInt == TextToSpeech.SUCCESS) {
-            if (paramInt != TextToSpeech.ERROR) {
+        if (status == TextToSpeech.SUCCESS) {
+            if (status != TextToSpeech.ERROR) {
                 this.activity.textToSpeech.setLanguage(Locale.US);
                 return;
             }

@@ -12,9 +12,9 @@ class StartWorkoutClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // An explicit intent that names DetailWorkoutWithoutText, so no other app receives it.
-        Intent localIntent = new Intent(this.fragment.getActivity(), DetailWorkoutWithoutText.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), DetailWorkoutWithoutText.class);
+        this.fragment.startActivity(intent);
     }
 }

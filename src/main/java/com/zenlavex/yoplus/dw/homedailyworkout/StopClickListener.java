@@ -11,7 +11,7 @@ class StopClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Speech is stopped and the engine shut down before leaving, because finish does neither.
         this.activity.textToSpeech.stop();
         this.activity.textToSpeech.shutdown();

@@ -11,7 +11,7 @@ class WeightUnitClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Code 3 pairs with weightUnit, and HeightUnitClickListener uses 2, so the two codes must
         // stay distinct.
         this.fragment.showUnitDialog(3, this.fragment.weightUnitOptions);

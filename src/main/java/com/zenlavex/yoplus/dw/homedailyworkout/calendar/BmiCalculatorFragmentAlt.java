@@ -19,9 +19,9 @@ public class BmiCalculatorFragmentAlt extends Fragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //init views
-        rootView = paramLayoutInflater.inflate(R.layout.activity_main1, paramViewGroup, false);
+        rootView = inflater.inflate(R.layout.activity_main1, container, false);
 
         //setup calendar fragment
         calendarFragment = new CalendarFragment();

@@ -1,14 +1,14 @@
 package com.zenlavex.yoplus.dw.homedailyworkout.timer;
 
 class TimerBuildException extends Exception {
-    final CountdownTimer builder;
+    final CountdownTimer timer;
 
     /**
-     * Keeps the timer the failed build was for, in the builder field.
+     * Keeps the timer the failed build was for, in the timer field.
      */
     TimerBuildException(CountdownTimer counter, String message) {
         super(message);
 
-        builder = counter;
+        timer = counter;
     }
 }

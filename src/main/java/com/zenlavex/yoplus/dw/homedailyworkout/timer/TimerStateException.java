@@ -2,13 +2,13 @@ package com.zenlavex.yoplus.dw.homedailyworkout.timer;
 
 @SuppressWarnings("unused")
 class TimerStateException extends Exception {
-    final CountdownTimer builder;
+    final CountdownTimer timer;
 
     /**
-     * Keeps the timer whose state caused the error, in the builder field.
+     * Keeps the timer whose state caused the error, in the timer field.
      */
     TimerStateException(CountdownTimer counter, String message) {
         super(message);
-        builder = counter;
+        timer = counter;
     }
 }
