@@ -10,8 +10,8 @@ class PopupAdListener
 
     @Override
     public void onAdClosed() {
-        // Closing the ad requests a popup ad again, while the other callbacks only print or defer to
-        // the superclass.
+        // Closing the ad requests a popup ad again, while the other callbacks only print or defer
+        // to the superclass.
         this.activity.loadPopupAd();
     }
 

@@ -10,8 +10,8 @@ class TimerHandler extends Handler {
 
     final CountDownTimer timer;
 
-    TimerHandler(CountDownTimer countdownTimer) {
-        timer = countdownTimer;
+    TimerHandler(CountDownTimer timer) {
+        this.timer = timer;
     }
 
     @Override
